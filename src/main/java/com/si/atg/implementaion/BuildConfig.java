@@ -1,0 +1,5 @@
+package com.si.atg.implementaion;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
