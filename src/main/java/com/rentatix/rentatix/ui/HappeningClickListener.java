@@ -1,0 +1,27 @@
+package com.rentatix.rentatix.ui;
+
+import android.view.View;
+
+import com.rentatix.rentatix.R;
+import com.rentatix.rentatix.application.DataManager;
+
+/**
+ * Chooses a Happening aura (type slider at 47 and its info text), which needs a location; without
+ * one the no-location dialog shows instead.
+ */
+final class HappeningClickListener implements View.OnClickListener {
+    final TakePictureView2 owner;
+
+    HappeningClickListener(TakePictureView2 view) {
+        this.owner = view;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (!TakePictureView2.access$600(this.owner)
+                && DataManager.getInstance().getLocationProvider().isLocationAvailable()) {
+            this.owner.typeSlider.setProgress(47);
+            this.owner.infoText.setText(R.string.rentatix_HappeningCreationInfo);
+        }
+    }
+}
