@@ -20,9 +20,9 @@ import com.rentatix.rentatix.ui.TakePictureView2;
 import com.rentatix.rentatix.ui.URLLoadingImageView;
 
 public class RentatixActivity extends Activity {
-    View preview;
-    URLLoadingImageView image;
-    TakePictureView2 takePicture;
+    public View preview;
+    public URLLoadingImageView image;
+    public TakePictureView2 takePicture;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
