@@ -18,10 +18,11 @@ final class HappeningClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (!TakePictureView2.access$600(this.owner)
-                && DataManager.getInstance().getLocationProvider().isLocationAvailable()) {
+        if (DataManager.getInstance().getLocationProvider().isLocationAvailable()) {
             this.owner.typeSlider.setProgress(47);
             this.owner.infoText.setText(R.string.rentatix_HappeningCreationInfo);
+        } else {
+            TakePictureView2.access$600(this.owner);
         }
     }
 }
