@@ -118,6 +118,7 @@ public class YourBikeTest {
 		assertEquals("1", text(first, R.id.parts_list_no));
 		assertEquals("Frame", text(first, R.id.parts_list_content));
 		assertEquals("2", text(second, R.id.parts_list_no));
+		assertEquals(View.GONE, first.findViewById(R.id.parts_list_video).getVisibility());
 		assertEquals(0xff77bc00, rowColor(first, R.id.part_list_back));
 		assertEquals(0xff1a2947, rowColor(second, R.id.part_list_back));
 		assertEquals(0xff77bc00, rowColor(row(parts, 2), R.id.part_list_back));
