@@ -71,7 +71,7 @@ public abstract class TakePictureView2 extends LinearLayout implements Showable,
     }
 
     public TakePictureView2(Context context, AttributeSet attributeSet, int defStyle) {
-        super(context, attributeSet);
+        super(context, attributeSet, defStyle);
     }
 
     /**

@@ -62,6 +62,7 @@ public class URLLoadingImageView extends FrameLayout implements Showable {
 
     @Override
     protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
         // The bitmap and URL are dropped on detach, so after reattaching the same path is fetched
         // again. Any pending download is cancelled.
         this.loadedBitmap = null;

@@ -2,6 +2,7 @@ package com.si.atg.implementaion;
 
 import android.app.ListActivity;
 import android.content.Context;
+import android.content.res.XmlResourceParser;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -30,8 +31,7 @@ public class Check extends  ListActivity {
 		super.onCreate(icicle);
 		setContentView(R.layout.check);
 		
-		try {
-			XmlPullParser xpp = getResources().getXml(R.xml.mcheck);
+		try (XmlResourceParser xpp = getResources().getXml(R.xml.mcheck)) {
 			// The list is cleared before parsing, so recreating the activity does not duplicate
 			// rows.
 			check.clear();

@@ -72,7 +72,7 @@ public class Enquiry extends Activity {
 			@Override
 			public void onClick(View v) {
 				 Intent i = new Intent(Intent.ACTION_SEND);
-			      i.setType("plain/text");
+			      i.setType("text/plain");
 			      i.putExtra(android.content.Intent.EXTRA_EMAIL, 
 			        new String[] {"info@company.example"});
 			      i.putExtra(android.content.Intent.EXTRA_SUBJECT, "Course Enquiry"); 
@@ -103,8 +103,8 @@ public class Enquiry extends Activity {
 			
 			@Override
 			public void onClick(View v) {
-				// wheelItem stays null until the wheel changes or a scroll ends. Pressing Done
-				// without moving it leaves the button text empty.
+				// The course shown on the wheel is taken, moved or not.
+				updateStatus();
 				wheel.setText(wheelItem);
 				done.setVisibility(View.GONE);
 				wheelView.setVisibility(View.GONE);

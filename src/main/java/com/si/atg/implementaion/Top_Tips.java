@@ -3,6 +3,7 @@ package com.si.atg.implementaion;
 import android.app.ListActivity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.XmlResourceParser;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -32,9 +33,8 @@ public class Top_Tips extends ListActivity {
 		Top_Tips_2.removeAll(Top_Tips_2);
 		video.removeAll(video);
 
-		try 
+		try (XmlResourceParser xpp = getResources().getXml(R.xml.toptips))
 		{
-			XmlPullParser xpp = getResources().getXml(R.xml.toptips);
 			while (xpp.getEventType()!=XmlPullParser.END_DOCUMENT) 
 			{
 				if (xpp.getEventType()==XmlPullParser.START_TAG) 

@@ -2,6 +2,7 @@ package com.si.atg.implementaion;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.XmlResourceParser;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
@@ -33,9 +34,8 @@ public class Training extends Activity implements View.OnClickListener {
 		
 		enq=(Button)findViewById(R.id.tr_enq);
 	    
-	    try
+	    try (XmlResourceParser xpp = getResources().getXml(R.xml.training))
         {
-            XmlPullParser xpp = getResources().getXml(R.xml.training);
 
             // add a button for every Course element, alternating right and left
             while(xpp.getEventType() != XmlPullParser.END_DOCUMENT)

@@ -1,6 +1,7 @@
 package com.si.atg.implementaion;
 
 import android.app.Activity;
+import android.content.res.XmlResourceParser;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.webkit.WebView;
@@ -28,9 +29,8 @@ public class Training_Inside extends Activity {
 		training_content=new ArrayList<String>();
 		training_course=new ArrayList<String>();
 		tv=(WebView)findViewById(R.id.tr_inside_html);
-		XmlPullParser xpp = getResources().getXml(R.xml.training);
 	    int eventType;
-		try {
+		try (XmlResourceParser xpp = getResources().getXml(R.xml.training)) {
 			while((eventType = xpp.getEventType()) != XmlPullParser.END_DOCUMENT)
 			{
 			    if(eventType == XmlPullParser.START_TAG)

@@ -60,6 +60,8 @@ public class WheelActivity extends Activity {
 
 			@Override
 			public void onClick(View v) {
+				// The course shown on the wheel is taken, moved or not.
+				updateStatus();
 				Intent intent = new Intent(getApplicationContext(),
 						Enquiry.class);
 				// The same label goes under two keys that differ only in case, one as a

@@ -20,6 +20,8 @@ import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import com.rentatix.rentatix.R;
 import com.rentatix.rentatix.RentatixActivity;
@@ -226,6 +228,14 @@ public class RentatixActivityTest {
         assertNotNull(loaded[0]);
         assertEquals(null, image.loader);
         assertEquals(1, requests.get());
+
+        ViewGroup screen = (ViewGroup) image.getParent();
+        screen.setLayoutMode(ViewGroup.LAYOUT_MODE_OPTICAL_BOUNDS);
+        assertEquals(ViewGroup.LAYOUT_MODE_OPTICAL_BOUNDS, image.getLayoutMode());
+        screen.removeView(image);
+        assertEquals(null, image.currentUrl);
+        new FrameLayout(image.getContext()).addView(image);
+        assertEquals(ViewGroup.LAYOUT_MODE_CLIP_BOUNDS, image.getLayoutMode());
     }
 
     @Test

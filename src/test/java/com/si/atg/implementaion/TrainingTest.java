@@ -107,11 +107,11 @@ public class TrainingTest {
 	}
 
 	@Test
-	public void doneWithoutTurningTheWheelLeavesTheButtonEmptyAndSetCurrentItemIsTaken() throws Exception {
+	public void doneWithoutTurningTheWheelTakesTheFirstCourseAndSetCurrentItemIsTaken() throws Exception {
 		Enquiry enquiry = enquiry();
 		enquiry.findViewById(R.id.enq_drop_wheel).performClick();
 		enquiry.findViewById(R.id.wheel_done).performClick();
-		assertEquals("", text(enquiry, R.id.enq_drop_wheel));
+		assertEquals("Cytech Home Mechanic", text(enquiry, R.id.enq_drop_wheel));
 
 		enquiry.findViewById(R.id.enq_drop_wheel).performClick();
 		((WheelView) enquiry.findViewById(R.id.p1)).setCurrentItem(10);
@@ -134,5 +134,9 @@ public class TrainingTest {
 
 		Enquiry enquiry = open(clickAndNext(wheelScreen, R.id.wheel_done));
 		assertEquals("Cytech Technical Two", text(enquiry, R.id.enq_drop_wheel));
+
+		wheelScreen = Robolectric.buildActivity(WheelActivity.class).setup().get();
+		enquiry = open(clickAndNext(wheelScreen, R.id.wheel_done));
+		assertEquals("Cytech Home Mechanic", text(enquiry, R.id.enq_drop_wheel));
 	}
 }
