@@ -41,7 +41,7 @@ public class Contact extends Activity implements View.OnClickListener {
 		}
 		if (v == email) {
 			Intent i = new Intent(Intent.ACTION_SEND);
-			i.setType("plain/text");
+			i.setType("text/plain");
 			i.putExtra(Intent.EXTRA_EMAIL, new String[] {"info@company.example"});
 			i.putExtra(Intent.EXTRA_SUBJECT, "Enquiry");
 			startActivity(Intent.createChooser(i, "Email"));
