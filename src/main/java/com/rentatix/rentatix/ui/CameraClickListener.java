@@ -18,7 +18,7 @@ final class CameraClickListener implements View.OnClickListener {
         this.owner.cameraButton.setClickable(false);
         if (this.owner.tracker != null) {
             // The chosen aura type is saved before the frame is grabbed.
-            TakePictureView2.access$700(this.owner);
+            TakePictureView2.saveAuraType(this.owner);
             FrameGrabber.grabFrame(new CaptureRunnable(this));
         } else {
             if (this.owner.cameraFallback != null) {

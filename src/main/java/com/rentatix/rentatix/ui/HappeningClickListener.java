@@ -22,7 +22,7 @@ final class HappeningClickListener implements View.OnClickListener {
             this.owner.typeSlider.setProgress(47);
             this.owner.infoText.setText(R.string.rentatix_HappeningCreationInfo);
         } else {
-            TakePictureView2.access$600(this.owner);
+            TakePictureView2.showNoLocationDialog(this.owner);
         }
     }
 }

@@ -28,7 +28,7 @@ final class ImageLoadListener implements ImageDownloadAction.Listener {
             this.view.imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         }
         this.view.progressBar.setVisibility(View.GONE);
-        URLLoadingImageView.access$700(this.view);
+        URLLoadingImageView.clearLoader(this.view);
         if (this.callback != null) {
             this.callback.onImageLoaded(bitmap);
         }
@@ -37,7 +37,7 @@ final class ImageLoadListener implements ImageDownloadAction.Listener {
     @Override
     public final void onImageDownloadFailed() {
         this.view.progressBar.setVisibility(View.GONE);
-        URLLoadingImageView.access$700(this.view);
-        URLLoadingImageView.access$1200(this.view);
+        URLLoadingImageView.clearLoader(this.view);
+        URLLoadingImageView.clearCurrentUrl(this.view);
     }
 }

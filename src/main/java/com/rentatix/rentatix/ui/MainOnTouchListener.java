@@ -18,7 +18,7 @@ public final class MainOnTouchListener implements View.OnTouchListener {
     }
 
     // Ends the pending selection, so the next tap is taken.
-    static void access$600(MainOnTouchListener listener) {
+    static void endSelection(MainOnTouchListener listener) {
         listener.selecting = false;
     }
 

@@ -22,6 +22,6 @@ final class SelectAugmentationRunnable implements Runnable {
     public final void run() {
         // Selection happens first; the listener's follow-up call comes after it.
         this.augmentation.selectAugmentation(this.x, this.y);
-        MainOnTouchListener.access$600(this.listener);
+        MainOnTouchListener.endSelection(this.listener);
     }
 }

@@ -42,7 +42,7 @@ public abstract class TakePictureView2 extends LinearLayout implements Showable,
     protected Runnable backAction = new BackRunnable(this);
 
     // Shows the no-location dialog when location data is unavailable; returns whether it was shown.
-    static boolean access$600(TakePictureView2 view) {
+    static boolean showNoLocationDialog(TakePictureView2 view) {
         // The dialog is only shown if setup has created it and it is not already up, so repeated
         // calls never stack dialogs.
         if (!DataManager.getInstance().getLocationProvider().isLocationAvailable() && view.noLocationDialog != null
@@ -54,7 +54,7 @@ public abstract class TakePictureView2 extends LinearLayout implements Showable,
     }
 
     // Stores the aura type chosen on the type slider (progress 3 means Anywhere).
-    static void access$700(TakePictureView2 view) {
+    static void saveAuraType(TakePictureView2 view) {
         if (view.typeSlider != null) {
             int progress = view.typeSlider.getProgress();
             AuraCreationState.getInstance().setAnywhere(progress == 3);

@@ -27,20 +27,17 @@ public class URLLoadingImageView extends FrameLayout implements Showable {
     ImageDownloadAction loader;
 
     /**
-     * Clears the pending loader; always returns null.
+     * Clears the pending loader.
      */
-    static ImageDownloadAction access$700(URLLoadingImageView view) {
+    static void clearLoader(URLLoadingImageView view) {
         view.loader = null;
-        return null;
     }
 
     /**
-     * Clears the current URL so the next loadImage for the same path downloads again. Always
-     * returns null.
+     * Clears the current URL so the next loadImage for the same path downloads again.
      */
-    static String access$1200(URLLoadingImageView view) {
+    static void clearCurrentUrl(URLLoadingImageView view) {
         view.currentUrl = null;
-        return null;
     }
 
     public URLLoadingImageView(Context context, AttributeSet attributeSet) {
