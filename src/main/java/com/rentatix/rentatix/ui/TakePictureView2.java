@@ -104,7 +104,7 @@ public abstract class TakePictureView2 extends LinearLayout implements Showable,
         // layout gives them.
         if (Config.auraTypesEnabled) {
             int lastAuraType = DataManager.getInstance().getPreferences().getInt("lastAuraType", 0);
-            this.typeSlider.setVisibility(0);
+            this.typeSlider.setVisibility(VISIBLE);
             // A saved Happening choice is honoured only if location is available now. Otherwise
             // the slider falls back to Anywhere.
             if (lastAuraType == 1 && DataManager.getInstance().getLocationProvider().isLocationAvailable()) {
@@ -114,15 +114,14 @@ public abstract class TakePictureView2 extends LinearLayout implements Showable,
                 this.typeSlider.setProgress(3);
                 this.infoText.setText(R.string.rentatix_AnywhereCreationInfo);
             }
-            this.infoText.setVisibility(0);
+            this.infoText.setVisibility(VISIBLE);
         }
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
-        // Key code 4 is the Back key. Requiring repeat count 0 means holding Back runs backAction
-        // only once.
-        if (keyCode == 4 && keyEvent.getRepeatCount() == 0) {
+        // Requiring repeat count 0 means holding Back runs backAction only once.
+        if (keyCode == KeyEvent.KEYCODE_BACK && keyEvent.getRepeatCount() == 0) {
             this.backAction.run();
             return true;
         }
@@ -145,7 +144,7 @@ public abstract class TakePictureView2 extends LinearLayout implements Showable,
         if (this.cropView != null) {
             this.cropView.start(getContext());
         }
-        setVisibility(0);
+        setVisibility(VISIBLE);
         // Needs a parent, so show must not be called before the view is attached.
         getParent().bringChildToFront(this);
     }
@@ -155,8 +154,8 @@ public abstract class TakePictureView2 extends LinearLayout implements Showable,
         DataManager.getInstance().getTrackingEngine().setAssessing(false);
         DataManager.getInstance().getTrackingEngine().setTrackerMode(TrackerMode.kTrackerTracking);
         DataManager.getInstance().getTrackingEngine().removeAssessmentListener(this);
-        // Visibility 4 hides the view but keeps its layout space.
-        setVisibility(4);
+        // INVISIBLE hides the view but keeps its layout space.
+        setVisibility(INVISIBLE);
         if (this.cropView != null) {
             this.cropView.stop();
         }

@@ -85,7 +85,7 @@ public class URLLoadingImageView extends FrameLayout implements Showable {
                 this.imageView.setImageBitmap(loadingImage);
             }
             this.imageView.setScaleType(scaleType);
-            this.progressBar.setVisibility(0);
+            this.progressBar.setVisibility(VISIBLE);
             this.currentUrl = imagePath;
             this.loadedBitmap = null;
             // The previous download is cancelled before the new one is queued.
@@ -111,7 +111,7 @@ public class URLLoadingImageView extends FrameLayout implements Showable {
 
     @Override
     public final void hide() {
-        setVisibility(4);
+        setVisibility(INVISIBLE);
     }
 
     @Override
@@ -123,6 +123,6 @@ public class URLLoadingImageView extends FrameLayout implements Showable {
             this.loadedBitmap = null;
             this.imageView.setImageBitmap(null);
         }
-        setVisibility(0);
+        setVisibility(VISIBLE);
     }
 }
