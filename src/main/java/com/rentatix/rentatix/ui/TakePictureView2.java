@@ -89,8 +89,8 @@ public abstract class TakePictureView2 extends LinearLayout implements Showable,
         this.assessSlider.setEnabled(false);
         this.infoText = (TextView) findViewById(R.id.rentatix_anywhereOrHappeningInfo);
         this.typeSlider = (SeekBar) findViewById(R.id.rentatix_type_slider);
-        ((ImageView) findViewById(R.id.rentatix_typeAnywheres)).setOnClickListener(new AnywhereClickListener(this));
-        ((ImageView) findViewById(R.id.rentatix_typeHapppenings)).setOnClickListener(new HappeningClickListener(this));
+        findViewById(R.id.rentatix_typeAnywheres).setOnClickListener(new AnywhereClickListener(this));
+        findViewById(R.id.rentatix_typeHapppenings).setOnClickListener(new HappeningClickListener(this));
         this.noLocationDialog = new ErrorDialog(getContext(), R.string.rentatix_noLocationError, R.string.rentatix_errorOops,
                 new NoLocationDialogListener(this));
         this.typeSlider.setOnSeekBarChangeListener(new TypeSliderListener(this));

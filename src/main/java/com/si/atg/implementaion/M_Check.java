@@ -33,7 +33,7 @@ public class M_Check extends Activity implements OnClickListener {
 		dot1 = (ImageView) findViewById(R.id.m_check_dot1);
 		dot2 = (ImageView) findViewById(R.id.m_check_dot2);
 		gestureDetector = new GestureDetector(new MyGestureDetector());
-		View mainview = (View) findViewById(R.id.m_check_cycle_layout);
+		View mainview = findViewById(R.id.m_check_cycle_layout);
 
 		mainview.setOnTouchListener(new View.OnTouchListener() {
 
@@ -101,7 +101,6 @@ class MyGestureDetector extends SimpleOnGestureListener {
 	@Override
 	public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX,
 			float velocityY) {
-		Intent go = new Intent(getBaseContext(), M_Check.class);
 		// A fling that drifts more than 250 px vertically is not treated as a swipe.
 		if (Math.abs(e1.getY() - e2.getY()) > SWIPE_MAX_OFF_PATH)
 			return false;

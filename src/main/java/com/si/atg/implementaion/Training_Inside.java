@@ -50,7 +50,6 @@ public class Training_Inside extends Activity {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		training_course.indexOf(heading.getText());
 		// A name missing from the list gives index -1 and get throws, ending onCreate here.
 		String html_content = training_content.get(training_course.indexOf(heading.getText()));
 		tv.loadData(html_content, "text/html", "utf-8");

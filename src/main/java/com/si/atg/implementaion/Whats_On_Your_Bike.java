@@ -94,22 +94,20 @@ public class Whats_On_Your_Bike extends Activity implements View.OnClickListener
 		@Override
 		public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX,
 				float velocityY) {
-			new Intent(getBaseContext(),
-					Whats_On_Your_Bike.class);
 			// right to left swipe .. go to next page
-			if (Math.abs(e1.getY() - e2.getY()) > Whats_On_Your_Bike.SWIPE_MAX_OFF_PATH)
+			if (Math.abs(e1.getY() - e2.getY()) > SWIPE_MAX_OFF_PATH)
 				return false;
 			// A leftward drag past the limits shows the second image; the vertical check above has
 			// already rejected diagonal moves.
-			if (e1.getX() - e2.getX() > Whats_On_Your_Bike.SWIPE_MIN_DISTANCE
-					&& Math.abs(velocityX) > Whats_On_Your_Bike.SWIPE_THRESHOLD_VELOCITY) {
+			if (e1.getX() - e2.getX() > SWIPE_MIN_DISTANCE
+					&& Math.abs(velocityX) > SWIPE_THRESHOLD_VELOCITY) {
 				setNextImage();
 				overridePendingTransition(R.anim.slide_in_right,
 						R.anim.slide_out_left);
 			}
 			// left to right swipe .. go to prev page
-			else if (e2.getX() - e1.getX() > Whats_On_Your_Bike.SWIPE_MIN_DISTANCE
-					&& Math.abs(velocityX) > Whats_On_Your_Bike.SWIPE_THRESHOLD_VELOCITY) {
+			else if (e2.getX() - e1.getX() > SWIPE_MIN_DISTANCE
+					&& Math.abs(velocityX) > SWIPE_THRESHOLD_VELOCITY) {
 				setPrvImage();
 				overridePendingTransition(R.anim.slide_in_left,
 						R.anim.slide_out_right);
