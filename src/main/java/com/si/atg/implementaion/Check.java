@@ -51,13 +51,13 @@ public class Check extends  ListActivity {
 			Toast.makeText(this, "Request failed: " + t.toString(),Toast.LENGTH_LONG).show();
 
 		}
-		setListAdapter(new EfficientAd(getApplicationContext()));	
+		setListAdapter(new EfficientAdapter(getApplicationContext()));	
 	}
 
-	public static class EfficientAd extends BaseAdapter implements Filterable {
+	public static class EfficientAdapter extends BaseAdapter implements Filterable {
 		private LayoutInflater mInflater;
 
-		public EfficientAd(Context context) {
+		public EfficientAdapter(Context context) {
 			   mInflater = LayoutInflater.from(context);
 		       this.context = context;			
 		}

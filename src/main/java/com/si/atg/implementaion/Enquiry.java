@@ -63,7 +63,7 @@ public class Enquiry extends Activity {
 			
 			@Override
 			public void onClick(View v) {
-				setWheeel();
+				setWheel();
 			}
 		});
         send=(ImageView)findViewById(R.id.enquiry_send);
@@ -91,7 +91,7 @@ public class Enquiry extends Activity {
 	/**
 	 * Opens the wheel and the Done button. Each call resets the wheel to its first item.
 	 */
-	public void setWheeel(){
+	public void setWheel(){
 		scroll.setEnabled(true);
 		wheelView.setFocusable(true);
 		done=(Button)findViewById(R.id.wheel_done);

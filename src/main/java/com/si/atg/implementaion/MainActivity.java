@@ -123,7 +123,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			progressDialog.setIndeterminate(true);
 			progressDialog.setCancelable(false);
 		} else if (id == DIALOG_ERROR) {
-			AlertDialog.Builder onClickListener =
+			AlertDialog.Builder builder =
 					new AlertDialog.Builder(this)
 			.setCancelable(true)
 			.setMessage("Error starting Rentatix")
@@ -136,7 +136,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 				}
 			});
 
-			dialog = onClickListener.create();
+			dialog = builder.create();
 		} else {
 			dialog = super.onCreateDialog(id);
 		}

@@ -57,7 +57,7 @@ public class Parts extends ListActivity {
 					Toast.LENGTH_LONG).show();
 		}
 
-		setListAdapter(new EfficientAd(getApplicationContext()));
+		setListAdapter(new EfficientAdapter(getApplicationContext()));
 	}
 
 
@@ -71,12 +71,12 @@ public class Parts extends ListActivity {
 
 	}
 
-	public class EfficientAd extends BaseAdapter{
+	public class EfficientAdapter extends BaseAdapter{
 		private LayoutInflater mInflater;
 
 		private Context context;
 
-		public EfficientAd(Context context) {
+		public EfficientAdapter(Context context) {
 			mInflater = LayoutInflater.from(context);
 			this.context = context;
 		}

@@ -22,7 +22,7 @@ import org.xmlpull.v1.XmlPullParser;
 public class Top_Tips extends ListActivity {
 
 	Intent intent;
-	ArrayList<String> Top_Tips_2 = new ArrayList<String>();
+	ArrayList<String> tips = new ArrayList<String>();
 	ArrayList<String> video = new ArrayList<String>();
 
 	/** Called when the activity is first created. */
@@ -30,7 +30,7 @@ public class Top_Tips extends ListActivity {
 	public void onCreate(Bundle icicle) {
 		super.onCreate(icicle);
 		setContentView(R.layout.parts);
-		Top_Tips_2.removeAll(Top_Tips_2);
+		tips.removeAll(tips);
 		video.removeAll(video);
 
 		try (XmlResourceParser xpp = getResources().getXml(R.xml.toptips))
@@ -41,7 +41,7 @@ public class Top_Tips extends ListActivity {
 				{
 					if (xpp.getName().equals("Part")) 
 					{
-						Top_Tips_2.add(xpp.getAttributeValue(0));
+						tips.add(xpp.getAttributeValue(0));
 					}                        
 					if (xpp.getName().equals("Content")) 
 					{
@@ -57,7 +57,7 @@ public class Top_Tips extends ListActivity {
 			Toast.makeText(this, "Request failed: " + t.toString(),Toast.LENGTH_LONG).show();
 		}
 
-		setListAdapter(new EfficientAd(getApplicationContext()));
+		setListAdapter(new EfficientAdapter(getApplicationContext()));
 	}
 
 
@@ -73,19 +73,19 @@ public class Top_Tips extends ListActivity {
 
 	}
 
-	public class EfficientAd extends BaseAdapter{
+	public class EfficientAdapter extends BaseAdapter{
 		private LayoutInflater mInflater;
 
 		private Context context;
 
-		public EfficientAd(Context context) {
+		public EfficientAdapter(Context context) {
 			mInflater = LayoutInflater.from(context);
 			this.context = context;
 		}
 
 		@Override
 		public int getCount() {
-			return Top_Tips_2.size();
+			return tips.size();
 		}
 
 		@Override
@@ -123,7 +123,7 @@ public class Top_Tips extends ListActivity {
 			}
 
 			holder.no.setText(String.valueOf(position+1));
-			holder.content.setText(Top_Tips_2.get(position).toString());
+			holder.content.setText(tips.get(position).toString());
 
 			if(video.get(position).equalsIgnoreCase("Video")){
 
